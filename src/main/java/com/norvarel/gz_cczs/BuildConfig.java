@@ -1,0 +1,5 @@
+package com.norvarel.gz_cczs;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
