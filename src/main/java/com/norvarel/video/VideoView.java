@@ -56,8 +56,6 @@ public class VideoView extends SurfaceView implements SurfaceHolder.Callback, Me
     public void onCompletion(MediaPlayer mp) {
         mp.release();
         mediaPlayer = null;
-        if (onFinishListener != null) {
-            onFinishListener.onVideoFinish();
-        }
+        onFinishListener.onVideoFinish();
     }
 }
