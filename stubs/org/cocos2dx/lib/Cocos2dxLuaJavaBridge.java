@@ -1,4 +1,4 @@
-// Stand-in for the Cocos2d-x engine's hand-over to Lua functions: there is no Lua here, so each call is logged under one tag.
+// Stand-in for the Cocos2d-x engine's hand-over to Lua functions: there is no Lua here, so each call is logged under one tag, after the name of the thread that made it.
 package org.cocos2dx.lib;
 
 import android.util.Log;
@@ -7,10 +7,10 @@ public class Cocos2dxLuaJavaBridge {
     public static final String TAG = "Cocos2dxLuaJavaBridge";
 
     public static void callLuaFunctionWithString(int luaFunctionId, String value) {
-        Log.i(TAG, "call " + luaFunctionId + " " + value);
+        Log.i(TAG, Thread.currentThread().getName() + ": call " + luaFunctionId + " " + value);
     }
 
     public static void releaseLuaFunction(int luaFunctionId) {
-        Log.i(TAG, "release " + luaFunctionId);
+        Log.i(TAG, Thread.currentThread().getName() + ": release " + luaFunctionId);
     }
 }

@@ -4,7 +4,9 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.security.Permission;
 import java.util.ArrayList;
@@ -41,8 +44,9 @@ public class GameTest {
         activity = Robolectric.buildActivity(Gz_cczs.class).setup().get();
     }
 
-    /** What the Lua functions got, through the engine bridge's stand-in. */
+    /** What the Lua functions got, through the engine bridge's stand-in, once the GL thread has run what waits. */
     public static List<String> lua() {
+        for (Looper looper : ShadowLooper.getAllLoopers()) shadowOf(looper).idle();
         List<String> calls = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Cocos2dxLuaJavaBridge.TAG)) calls.add(item.msg);
         return calls;
@@ -62,13 +66,13 @@ public class GameTest {
         Config.configTolua(3);
         List<String> calls = lua();
         assertEquals(2, calls.size());
-        JSONObject json = new JSONObject(calls.get(0).substring("call 3 ".length()));
+        JSONObject json = new JSONObject(calls.get(0).substring("GLThread: call 3 ".length()));
         assertEquals("gz-cczs", json.getString("qudao_code"));
         assertEquals(Config.res_url, json.getString("res_url"));
         assertEquals(Config.base_url, json.getString("base_url"));
         assertEquals(Build.MODEL, json.getString("model"));
         assertEquals(Build.VERSION.RELEASE, json.getString("version_release"));
-        assertEquals("release 3", calls.get(1));
+        assertEquals("GLThread: release 3", calls.get(1));
 
         Global.activity = null;
         Config.configTolua(4);
@@ -78,7 +82,7 @@ public class GameTest {
     @Test
     public void payHandsUnpaidAnswerToLua() {
         GeneralPay.pay("ORD42", 5);
-        assertEquals(List.of("call 5 1;;unpaid: transid=ORD42&appid=APP_ID_PLACEHOLDER", "release 5"), lua());
+        assertEquals(List.of("GLThread: call 5 1;;unpaid: transid=ORD42&appid=APP_ID_PLACEHOLDER", "GLThread: release 5"), lua());
     }
 
     @Test
@@ -121,6 +125,7 @@ public class GameTest {
                 new int[] {params.width, params.height, params.leftMargin, params.topMargin});
         WebView webView = (WebView) layout.getChildAt(0);
         assertEquals("https://example.org/a", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(Color.WHITE, shadowOf(webView).getBackgroundColor());
 
         WebViewClient client = shadowOf(webView).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://example.org/b"));

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.norvarel.global.Global;
 import com.norvarel.gz_cczs.Gz_cczs;
 import com.norvarel.gz_cczs.R;
 import com.norvarel.notify.BootReceiver;
@@ -65,6 +66,7 @@ public class NotifyTest {
         Notify.addAlarmNotify(1, "Chest", "A chest is ready", 60);
         List<ScheduledAlarm> alarms = shadowOf((AlarmManager) activity.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
         assertEquals(2, alarms.size());
+        Global.activity = null; // the game's process was killed before the alarms fire
         for (ScheduledAlarm alarm : alarms) {
             long delay = alarm.getTriggerAtMs() - now;
             assertTrue(delay >= 60_000 && delay < 61_000 || delay >= 3_600_000 && delay < 3_601_000);

@@ -14,7 +14,7 @@ public class Config {
     public static String base_url = "";
     public static void configTolua(final int finishFunction){
         if(Global.activity!=null){
-            Global.activity.runOnUiThread(new Runnable(){
+            Global.activity.runOnGLThread(new Runnable(){
                 @Override
                 public void run() {
                     try{

@@ -1,7 +1,7 @@
 package com.norvarel.global;
 
-import android.app.Activity;
+import org.cocos2dx.lib.Cocos2dxActivity;
 
 public class Global {
-    public static Activity activity;
+    public static Cocos2dxActivity activity;
 }

@@ -17,7 +17,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         String title = intent.getStringExtra("title");
         String content = intent.getStringExtra("content");
 
-        Notify.addNotify(key, title, content);
+        Notify.addNotify(context, key, title, content);
 
         wl.release();
     }

@@ -3,10 +3,12 @@ package com.norvarel.notify;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
 import com.norvarel.global.Global;
+import com.norvarel.gz_cczs.Gz_cczs;
 import com.norvarel.gz_cczs.R;
 
 public class Notify {
@@ -18,20 +20,27 @@ public class Notify {
         Global.activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Log.v("addNotify",title);
-                NotificationManager notificationManager = (NotificationManager) Global.activity.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
-                Notification.Builder builder = new Notification.Builder(Global.activity);
-                PendingIntent contentIndent = PendingIntent.getActivity(Global.activity, 0, new Intent(Global.activity, Global.activity.getClass()), PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.setContentIntent(contentIndent)
-                        .setSmallIcon(R.drawable.icon)
-                        .setWhen(System.currentTimeMillis())
-                        .setAutoCancel(true)
-                        .setContentTitle(title)
-                        .setContentText(content);
-                Notification notification = builder.getNotification();
-                notificationManager.notify(key, notification);
+                addNotify(Global.activity, key, title, content);
             }
         });
+    }
+
+    /*
+    *   闹钟响时游戏进程可能已被杀掉，没有 activity：AlarmReceiver 交来自己的 context
+    * */
+    public static void addNotify(Context context, int key, String title, String content){
+        Log.v("addNotify",title);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder = new Notification.Builder(context);
+        PendingIntent contentIndent = PendingIntent.getActivity(context, 0, new Intent(context, Gz_cczs.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(contentIndent)
+                .setSmallIcon(R.drawable.icon)
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentText(content);
+        Notification notification = builder.getNotification();
+        notificationManager.notify(key, notification);
     }
 
     public static void addAlarmNotify(final int key,final String title,final String content,final int time ){

@@ -22,8 +22,13 @@ public class GeneralPay {
                     IAppPay.startPay(Global.activity,genUrl, new IPayResultCallback() {
                         @Override
                         public void onPayResult(final int resultCode, final String signvalue, final String resultInfo) {
-                            Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction,resultCode+";"+ signvalue +";"+ resultInfo);
-                            Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction);
+                            Global.activity.runOnGLThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Cocos2dxLuaJavaBridge.callLuaFunctionWithString(luaCallbackFunction,resultCode+";"+ signvalue +";"+ resultInfo);
+                                    Cocos2dxLuaJavaBridge.releaseLuaFunction(luaCallbackFunction);
+                                }
+                            });
                         }
                     });
                 }

@@ -56,7 +56,12 @@ public class VideoToLua implements VideoView.OnFinishListener{
     public void onVideoFinish() {
         group.removeView(videoView);
         videoView = null;
-        Cocos2dxLuaJavaBridge.callLuaFunctionWithString(finishLuaCallback,"finish");
-        Cocos2dxLuaJavaBridge.releaseLuaFunction(finishLuaCallback);
+        Global.activity.runOnGLThread(new Runnable() {
+            @Override
+            public void run() {
+                Cocos2dxLuaJavaBridge.callLuaFunctionWithString(finishLuaCallback,"finish");
+                Cocos2dxLuaJavaBridge.releaseLuaFunction(finishLuaCallback);
+            }
+        });
     }
 }

@@ -1,7 +1,9 @@
 package com.norvarel.webview;
 
+import android.graphics.Color;
 import android.view.Display;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
@@ -74,7 +76,7 @@ public class WebViewToLua {
                 m_webView.getSettings().setNeedInitialFocus(false);
                 m_webView.setHorizontalScrollBarEnabled(false);
 
-                m_webView.setBackgroundColor(Integer.parseInt(backgroundColorHex, 16));
+                m_webView.setBackgroundColor(Color.parseColor("#" + backgroundColorHex));
 
                 m_webView.loadUrl(url);
 
@@ -106,6 +108,7 @@ public class WebViewToLua {
             }
         }
         m_webLayout.removeView(m_webView);
+        ((ViewGroup) m_webLayout.getParent()).removeView(m_webLayout);
         m_webView.destroy();
     }
 }

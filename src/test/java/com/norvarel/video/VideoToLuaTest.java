@@ -38,6 +38,6 @@ public class VideoToLuaTest {
         assertEquals(children + 2, decor.getChildCount());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(children + 1, decor.getChildCount());
-        assertEquals(List.of("call 9 finish", "release 9"), GameTest.lua());
+        assertEquals(List.of("GLThread: call 9 finish", "GLThread: release 9"), GameTest.lua());
     }
 }
