@@ -32,8 +32,8 @@ public class Notify {
         Log.v("addNotify",title);
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(context);
-        PendingIntent contentIndent = PendingIntent.getActivity(context, 0, new Intent(context, Gz_cczs.class), PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.setContentIntent(contentIndent)
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, Gz_cczs.class), PendingIntent.FLAG_UPDATE_CURRENT);
+        builder.setContentIntent(contentIntent)
                 .setSmallIcon(R.drawable.icon)
                 .setWhen(System.currentTimeMillis())
                 .setAutoCancel(true)

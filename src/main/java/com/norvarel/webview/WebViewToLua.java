@@ -14,7 +14,7 @@ public class WebViewToLua {
     static WebViewToLua instance;
     WebView m_webView;
     FrameLayout m_webLayout;
-    View preVew;
+    View previousFocus;
 
     protected WebViewToLua(){};
 
@@ -60,10 +60,10 @@ public class WebViewToLua {
 
         //添加webView
         m_webLayout = new FrameLayout(Global.activity);
-        FrameLayout.LayoutParams lytp = new FrameLayout.LayoutParams(vWidth,vHeight);
-        lytp.setMargins(leftMargin,topMargin, 0, 0);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(vWidth,vHeight);
+        layoutParams.setMargins(leftMargin,topMargin, 0, 0);
 
-        Global.activity.addContentView(m_webLayout, lytp);
+        Global.activity.addContentView(m_webLayout, layoutParams);
 
         Global.activity.runOnUiThread(new Runnable() {
             @Override
@@ -80,7 +80,7 @@ public class WebViewToLua {
 
                 m_webView.loadUrl(url);
 
-                preVew = Global.activity.getCurrentFocus();
+                previousFocus = Global.activity.getCurrentFocus();
 
                 m_webView.setWebViewClient(new WebViewClient() {
 
@@ -102,9 +102,9 @@ public class WebViewToLua {
     }
 
     public void removeWebView(){
-        if(preVew != null){
-            if(preVew != Global.activity.getCurrentFocus()){
-                preVew.requestFocus();
+        if(previousFocus != null){
+            if(previousFocus != Global.activity.getCurrentFocus()){
+                previousFocus.requestFocus();
             }
         }
         m_webLayout.removeView(m_webView);
