@@ -30,7 +30,7 @@ public class Notify {
     * */
     public static void addNotify(Context context, int key, String title, String content){
         Log.v("addNotify",title);
-        NotificationManager notificationManager = (NotificationManager) context.getSystemService(android.content.Context.NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         Notification.Builder builder = new Notification.Builder(context);
         PendingIntent contentIntent = PendingIntent.getActivity(context, 0, new Intent(context, Gz_cczs.class), PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentIntent)
