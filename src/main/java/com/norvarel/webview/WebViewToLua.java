@@ -16,7 +16,7 @@ public class WebViewToLua {
     FrameLayout m_webLayout;
     View previousFocus;
 
-    protected WebViewToLua(){};
+    protected WebViewToLua(){}
 
     public static WebViewToLua getInstance(){
         if (instance == null){
@@ -85,8 +85,7 @@ public class WebViewToLua {
                 m_webView.setWebViewClient(new WebViewClient() {
 
                     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                        if (!(url.indexOf("tel:") < 0)) {
-                        } else {
+                        if (url.indexOf("tel:") < 0) {
                             view.loadUrl(url);
                         }
                         return true;
@@ -95,7 +94,7 @@ public class WebViewToLua {
                     public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
                         view.loadUrl("about:blank");
                     }
-                }); //webView addChilid
+                }); //webView addChild
                 m_webLayout.addView(m_webView);
             }
         });
